@@ -11,9 +11,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class RewardActivity extends UnityWebViewActivity {
-	private ImageButton allMommodityButton, myPayButton;
+	private ImageButton allCommodityButton, myPayButton;
 
-	private String allMommodityUrl = null;
+	private String allCommodityUrl = null;
 	private String myPayUrl = null;
 	private String orderPrefix = null;
 	private int mUserId = 0;
@@ -41,7 +41,7 @@ public class RewardActivity extends UnityWebViewActivity {
 
 	@Override
 	protected void setWebViewLoadURL() {
-		allMommodityUrl = getIntent().getStringExtra("RewardURL");
+		allCommodityUrl = getIntent().getStringExtra("RewardURL");
 		myPayUrl = getIntent().getStringExtra("OrdersURL");
 		orderPrefix = getIntent().getStringExtra("OrdersPrefix");
 		mUserId = getIntent().getIntExtra("UID", 0);
@@ -67,7 +67,7 @@ public class RewardActivity extends UnityWebViewActivity {
 			e.printStackTrace();
 		}
 
-		String playurl = String.format(allMommodityUrl, mUserId, currentTime, token);
+		String playurl = String.format(allCommodityUrl, mUserId, currentTime, token);
 		return playurl;
 	}
 
@@ -99,9 +99,9 @@ public class RewardActivity extends UnityWebViewActivity {
 		mWebView.loadUrl(getHomePageUrl());
 
 		// 全部商品按钮，点击加载首页
-		allMommodityButton = (ImageButton) findViewById(R.id.imagebutton_3);
-		allMommodityButton.setEnabled(true);
-		allMommodityButton.setOnClickListener(new View.OnClickListener() {
+		allCommodityButton = (ImageButton) findViewById(R.id.imagebutton_3);
+		allCommodityButton.setEnabled(true);
+		allCommodityButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
