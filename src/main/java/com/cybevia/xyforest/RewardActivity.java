@@ -99,7 +99,7 @@ public class RewardActivity extends UnityWebViewActivity {
 		mWebView.loadUrl(getHomePageUrl());
 
 		// 全部商品按钮，点击加载首页
-		allCommodityButton = (ImageButton) findViewById(R.id.imagebutton_3);
+		allCommodityButton = findViewById(R.id.imagebutton_3);
 		allCommodityButton.setEnabled(true);
 		allCommodityButton.setOnClickListener(new View.OnClickListener() {
 
@@ -110,7 +110,7 @@ public class RewardActivity extends UnityWebViewActivity {
 		});
 
 		// 我的订单按钮，点击加载订单页
-		myPayButton = (ImageButton) findViewById(R.id.imagebutton_4);
+		myPayButton = findViewById(R.id.imagebutton_4);
 		myPayButton.setEnabled(true);
 		myPayButton.setOnClickListener(new View.OnClickListener() {
 

@@ -17,7 +17,7 @@ public class UnityWebViewActivity extends Activity {
 	}
 
 	protected void configWebView() {
-		mWebView = (WebView) findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setWebViewClient(new WebViewClient() {
 
