@@ -67,8 +67,7 @@ public class RewardActivity extends UnityWebViewActivity {
 			e.printStackTrace();
 		}
 
-		String playurl = String.format(allCommodityUrl, mUserId, currentTime, token);
-		return playurl;
+		return String.format(allCommodityUrl, mUserId, currentTime, token);
 	}
 
 	// 根据时间及用户ID生成校验令牌
@@ -91,8 +90,7 @@ public class RewardActivity extends UnityWebViewActivity {
 			e.printStackTrace();
 		}
 
-		String playurl = String.format(myPayUrl, mUserId, currentTime, token);
-		return playurl;
+		return String.format(myPayUrl, mUserId, currentTime, token);
 	}
 
 	private void initUI() {
